@@ -13,7 +13,7 @@ public class Utils {
 	 */
 	public String format(String message) {
 		if(message.startsWith(pl.getConfig().getString("negateformat"))) {
-			message = message.substring(2);
+			message = message.substring(pl.getConfig().getString("negateformat").length());
 		} else {
 			message = pl.msgConfig.getString("messageformat").replace("{message}", message);
 		}
