@@ -48,8 +48,8 @@ public class Ghost extends PluginCommand {
 		} else {
 			// Integer.MAX_VALUE ticks is about 3.4 years at 20 ticks per second, so in effect it
 			// never runs out. The effect is ambient and shows no particles.
-			PotionEffect potionStain = new PotionEffect(PotionEffectType.INVISIBILITY, Integer.MAX_VALUE, 15, true, false);
-			target.addPotionEffect(potionStain);
+			PotionEffect invisibility = new PotionEffect(PotionEffectType.INVISIBILITY, Integer.MAX_VALUE, 15, true, false);
+			target.addPotionEffect(invisibility);
 			sender.sendMessage(pl.utils.format(pl.msgConfig.getString("selfghoston")));
 		}
 	}

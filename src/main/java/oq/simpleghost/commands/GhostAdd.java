@@ -50,8 +50,8 @@ public class GhostAdd extends PluginCommand {
 		} else {
 			Player target = (Player) targetOffline;
 			// Uses the same near-permanent, particle-free invisibility as /ghost.
-			PotionEffect potionStain = new PotionEffect(PotionEffectType.INVISIBILITY, Integer.MAX_VALUE, 15, true, false);
-			target.addPotionEffect(potionStain);
+			PotionEffect invisibility = new PotionEffect(PotionEffectType.INVISIBILITY, Integer.MAX_VALUE, 15, true, false);
+			target.addPotionEffect(invisibility);
 			sender.sendMessage(pl.utils.format(pl.msgConfig.getString("added").replace("{name}", target.getName())));
 			return;
 		}
