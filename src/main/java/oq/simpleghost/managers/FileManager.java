@@ -23,8 +23,7 @@ public class FileManager {
 	 */
 	public FileConfiguration getData(String path) throws UnsupportedEncodingException {
 		File dataFile = new File(pl.getDataFolder(), path + ".yml");
-		FileConfiguration toReturn = YamlConfiguration.loadConfiguration(dataFile);
-		return toReturn;
+		return YamlConfiguration.loadConfiguration(dataFile);
 	}
 	
 	public void saveData(String path, FileConfiguration newData) {
