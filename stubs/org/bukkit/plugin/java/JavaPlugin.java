@@ -73,7 +73,10 @@ public abstract class JavaPlugin implements Plugin {
 	 */
 	public void reloadConfig() {
 		config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
-		InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml");
-		config.setDefaults(YamlConfiguration.loadConfiguration(new InputStreamReader(in, StandardCharsets.UTF_8)));
+		try (InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml")) {
+			config.setDefaults(YamlConfiguration.loadConfiguration(new InputStreamReader(in, StandardCharsets.UTF_8)));
+		} catch (IOException e) {
+			throw new IllegalStateException("Cannot read the bundled config.yml", e);
+		}
 	}
 }
